@@ -29,11 +29,11 @@ public class texto_chapulin extends PApplet {
   public void draw() {
     // Redrawing the image each frame erases the text from the previous frame.
     image(imgChapulin, 0, 0);                 // dibuja una imagen en (0,0)
-    fill(0,0,0,150.0f);                        // pinta de gris una barra
+    fill(0,0,0,150);                           // pinta de gris una barra
     noStroke();                              // sin borde
     rect(0, 0, width, 60);                   // gris transparente de 60 pixeles de alto
     PFont font = loadFont("Georgia-48.vlw");  // carga una fuente de letra
-    fill(255,255,255,200.0f);                  // blanco transparente
+    fill(255,255,255,200);                     // blanco transparente
     textFont(font, 25);                         // fuente (serif) y tamaño de fuente 25
                                               // crea un texto                                              
     text(mensajes[indice], posx , 40);           
