@@ -39,7 +39,7 @@ public class texto_chapulin extends PApplet {
     text(mensajes[indice], posx , 40);           
     posx -= 5;                               // velocidad de movimiento (en pixeles / frame)
     // Resets only once the right edge (posx plus text width) passes x=0, so the whole message has
-    // left the screen; at 5 px per frame a 300 px wide text takes about 150 frames after reaching
+    // left the screen; at 5 px per frame a 300 px wide text takes 60 frames after reaching
     // the left edge.
     if (posx < 0-textWidth(mensajes[indice])) { // Si el texto salio completamente por la izquierda,
       indice++;                              // le toca al siguiente mensaje
